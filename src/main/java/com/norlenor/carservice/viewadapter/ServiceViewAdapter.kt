@@ -1,0 +1,61 @@
+package com.norlenor.carservice.viewadapter
+
+import com.norlenor.carservice.base.BaseViewAdapter
+import com.norlenor.carservice.ben.CouponsListBean
+import com.norlenor.carservice.ben.RewordListBean
+import com.norlenor.carservice.ben.ServiceCarListBean
+import com.norlenor.carservice.ben.ServiceListBean
+import com.norlenor.carservice.view.ServiceView
+
+/**
+ * An open no-op ServiceView for screens that use only some service callbacks.
+ */
+open class ServiceViewAdapter : BaseViewAdapter(),ServiceView{
+    override fun getCouponSucc() {
+
+    }
+
+    override fun getCouponFails() {
+
+    }
+
+    override fun getAllRewordListSucc(includeNull: List<RewordListBean>?) {
+
+    }
+
+    override fun getRewordTypeSucc(includeNull: List<String>?) {
+
+    }
+
+    override fun getRabCouponsList(includeNull: List<CouponsListBean>?) {
+
+    }
+
+    override fun getCarListSucc(includeNull: List<ServiceCarListBean>?) {
+
+    }
+
+    override fun getServiceListSucc(includeNull: List<ServiceListBean>?) {
+
+    }
+
+    /**
+     * getServiceError and httpError are separate no-ops, so overriding one does not route failures
+     * to the other.
+     */
+    override fun getServiceError(displayMessage: String?) {
+
+    }
+
+    override fun showLoading(content: String?) {
+
+    }
+
+    override fun dismissLoading() {
+
+    }
+
+    override fun httpError(displayMessage: String?) {
+
+    }
+}

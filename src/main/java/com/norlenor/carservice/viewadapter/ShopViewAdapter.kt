@@ -1,0 +1,30 @@
+package com.norlenor.carservice.viewadapter
+
+import com.norlenor.carservice.base.BaseViewAdapter
+import com.norlenor.carservice.ben.ShopListBean
+import com.norlenor.carservice.view.ShopView
+
+/**
+ * An open no-op ShopView; both list and details are ignored by default.
+ */
+open class ShopViewAdapter : BaseViewAdapter(), ShopView {
+    override fun getShopList(includeNull: List<ShopListBean>?) {
+
+    }
+
+    override fun getShopDetails(includeNull: ShopListBean?) {
+
+    }
+
+    override fun showLoading(content: String?) {
+
+    }
+
+    override fun dismissLoading() {
+
+    }
+
+    override fun httpError(displayMessage: String?) {
+
+    }
+}
