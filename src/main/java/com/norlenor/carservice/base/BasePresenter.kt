@@ -1,0 +1,17 @@
+package com.norlenor.carservice.base
+
+import androidx.lifecycle.LifecycleOwner
+
+/**
+ * Presenter 基类：BaseActivity 创建它，交给它界面的生命周期，界面再绑定模型和回调
+ */
+open class BasePresenter<M : BaseModel, V : BaseView> {
+    lateinit var owner: LifecycleOwner
+    var mModel: M? = null
+    var mView: V? = null
+
+    fun bindModeAndView(model: M, view: V) {
+        mModel = model
+        mView = view
+    }
+}
