@@ -13,6 +13,6 @@ class MainActivityTest : AppTest() {
         val activity = launch(MainActivity::class.java)
         waitUntil { MyApplication.instances.userInfoBean != null }
         assertEquals("2", MyApplication.instances.userInfoBean.carNum)
-        assertTrue(texts(activity).contains("停车服务"))
+        assertTrue(texts(activity).containsAll(listOf("我的月卡", "停车订单", "开票中心", "账户明细", "我的车辆", "找车位")))
     }
 }
