@@ -9,6 +9,7 @@ import com.norlenor.carservice.http.callback.BusinessCallback
 import com.norlenor.carservice.http.model.HttpData
 import com.norlenor.carservice.presenter.EmptyPresenter
 import com.norlenor.carservice.ui.my.api.GetUserInfoWithTokenApi
+import com.norlenor.carservice.ui.my.car.MyCarActivity
 import com.norlenor.carservice.ui.my.model.UserInfoBean
 import com.hjq.http.EasyHttp
 import com.jakewharton.rxbinding4.view.clicks
@@ -36,5 +37,6 @@ class MainActivity : BaseActivity<EmptyPresenter, BaseModel>() {
     }
 
     override fun addListener() {
+        findViewById<TextView>(R.id.entry_car).clicks().subscribe { starActivity(MyCarActivity::class.java) }
     }
 }
