@@ -105,6 +105,7 @@ public final class Backend {
         movements = read("movements", new TypeToken<List<Movement>>() { }.getType());
         new UserRoutes(this);
         new CarRoutes(this);
+        new WalletRoutes(this);
     }
 
     /** A seed section, as the given type. */
