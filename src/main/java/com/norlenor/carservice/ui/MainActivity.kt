@@ -8,6 +8,7 @@ import com.norlenor.carservice.base.BaseModel
 import com.norlenor.carservice.http.callback.BusinessCallback
 import com.norlenor.carservice.http.model.HttpData
 import com.norlenor.carservice.presenter.EmptyPresenter
+import com.norlenor.carservice.ui.map.SearchParkActivity
 import com.norlenor.carservice.ui.my.api.GetUserInfoWithTokenApi
 import com.norlenor.carservice.ui.my.model.UserInfoBean
 import com.hjq.http.EasyHttp
@@ -36,5 +37,6 @@ class MainActivity : BaseActivity<EmptyPresenter, BaseModel>() {
     }
 
     override fun addListener() {
+        findViewById<TextView>(R.id.entry_park).clicks().subscribe { starActivity(SearchParkActivity::class.java) }
     }
 }

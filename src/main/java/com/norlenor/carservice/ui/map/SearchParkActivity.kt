@@ -105,7 +105,7 @@ class SearchParkActivity:BaseActivity<PartPresenter,BaseModel>(),View.OnClickLis
     }
 
     private val viewadapter= object : PartViewAdapter(){
-        override fun showLoading(message: String) {
+        override fun showLoading(message: String?) {
             super.showLoading(message)
         }
 
@@ -114,13 +114,13 @@ class SearchParkActivity:BaseActivity<PartPresenter,BaseModel>(),View.OnClickLis
             dismissload()
         }
 
-        override fun httpError(result: String) {
+        override fun httpError(result: String?) {
             super.httpError(result)
             shortToast(result)
             findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishRefresh()
         }
 
-        override fun getNearByPartSucc(list: MutableList<PartListBean>?) { //  搜索附近停车场
+        override fun getNearByPartSucc(list: List<PartListBean>?) { //  搜索附近停车场
             // The refresh indicator is closed before the empty check, so it stops even when no
             // parks come back; a null or empty list leaves the old entries on screen.
             findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishRefresh()
