@@ -106,6 +106,7 @@ public final class Backend {
         new UserRoutes(this);
         new CarRoutes(this);
         new WalletRoutes(this);
+        new MapRoutes(this);
     }
 
     /** A seed section, as the given type. */

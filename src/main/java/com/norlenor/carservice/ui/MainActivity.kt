@@ -8,6 +8,7 @@ import com.norlenor.carservice.base.BaseModel
 import com.norlenor.carservice.http.callback.BusinessCallback
 import com.norlenor.carservice.http.model.HttpData
 import com.norlenor.carservice.presenter.EmptyPresenter
+import com.norlenor.carservice.ui.map.SearchParkActivity
 import com.norlenor.carservice.ui.my.api.GetUserInfoWithTokenApi
 import com.norlenor.carservice.ui.my.car.MyCarActivity
 import com.norlenor.carservice.ui.my.model.UserInfoBean
@@ -40,5 +41,6 @@ class MainActivity : BaseActivity<EmptyPresenter, BaseModel>() {
     override fun addListener() {
         findViewById<TextView>(R.id.entry_car).clicks().subscribe { starActivity(MyCarActivity::class.java) }
         findViewById<TextView>(R.id.entry_wallet).clicks().subscribe { starActivity(AccountDetailActivity::class.java) }
+        findViewById<TextView>(R.id.entry_park).clicks().subscribe { starActivity(SearchParkActivity::class.java) }
     }
 }
