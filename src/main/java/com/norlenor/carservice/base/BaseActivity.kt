@@ -31,7 +31,7 @@ abstract class BaseActivity<P : BasePresenter<*, *>, M : BaseModel> : ComponentA
 
     abstract fun getLayoutId(): Int
     abstract fun initEveryOne()
-    abstract fun bindViewAndModel()
+    open fun bindViewAndModel() {}
     abstract fun addListener()
 
     @Suppress("UNCHECKED_CAST")

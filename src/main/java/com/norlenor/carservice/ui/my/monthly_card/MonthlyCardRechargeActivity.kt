@@ -376,7 +376,8 @@ class MonthlyCardRechargeActivity : BaseActivity<EmptyPresenter, BaseModel>(),
             .request(object : BusinessCallback<HttpData<MonthCardState?>>(this) {
                 override fun onBusinessSucceed(data: HttpData<MonthCardState?>) {
                     super.onBusinessSucceed(data)
-                    starActivity(ChargeResultlActivity::class.java, "bean", "2021.07.15")
+                    if (data.data?.state != 1) { mHandler.sendEmptyMessageDelayed(0, 2000); return }
+                    starActivity(ChargeResultlActivity::class.java, "bean", data.data?.endTime)
                     finish()
                 }
             })

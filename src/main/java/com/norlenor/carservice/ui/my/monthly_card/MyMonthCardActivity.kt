@@ -66,7 +66,7 @@ class MyMonthCardActivity : BaseActivity<EmptyPresenter, BaseModel>(),
                 // Reads userInfoBean.carNum as a decimal string; toInt throws on non-numeric text.
                 if (MyApplication.instances.userInfoBean != null
                     && MyApplication.instances.userInfoBean.carNum.isNotEmpty()
-                    && MyApplication.instances.userInfoBean.carNum.toInt() < 3
+                    && MyApplication.instances.userInfoBean.carNum.toInt() >= 3
                 ){
                     shortToast("已达到上限...")
                 }else
