@@ -107,6 +107,7 @@ public final class Backend {
         new CarRoutes(this);
         new WalletRoutes(this);
         new MapRoutes(this);
+        new MonthCardRoutes(this);
     }
 
     /** A seed section, as the given type. */

@@ -13,6 +13,7 @@ import com.norlenor.carservice.ui.my.api.GetUserInfoWithTokenApi
 import com.norlenor.carservice.ui.my.car.MyCarActivity
 import com.norlenor.carservice.ui.my.model.UserInfoBean
 import com.norlenor.carservice.ui.my.wallet.AccountDetailActivity
+import com.norlenor.carservice.ui.my.monthly_card.MyMonthCardActivity
 import com.hjq.http.EasyHttp
 import com.jakewharton.rxbinding4.view.clicks
 
@@ -42,5 +43,6 @@ class MainActivity : BaseActivity<EmptyPresenter, BaseModel>() {
         findViewById<TextView>(R.id.entry_car).clicks().subscribe { starActivity(MyCarActivity::class.java) }
         findViewById<TextView>(R.id.entry_wallet).clicks().subscribe { starActivity(AccountDetailActivity::class.java) }
         findViewById<TextView>(R.id.entry_park).clicks().subscribe { starActivity(SearchParkActivity::class.java) }
+        findViewById<TextView>(R.id.entry_month_card).clicks().subscribe { starActivity(MyMonthCardActivity::class.java) }
     }
 }
