@@ -2,6 +2,7 @@ package com.norlenor.carservice;
 
 import android.app.Application;
 
+import com.blankj.utilcode.util.Utils;
 import com.hjq.http.EasyHttp;
 import com.hjq.toast.ToastUtils;
 import com.norlenor.carservice.constants.HttpConstants;
@@ -27,6 +28,8 @@ public class MyApplication extends Application {
         super.onCreate();
         instances = this;
         ToastUtils.init(this);
+        // utilcode's UtilsFileProvider does this in a merged manifest; this build merges no library manifests
+        Utils.init(this);
         EasyHttp.setServer(HttpConstants.INSTANCE.getHOST_URL());
     }
 }
