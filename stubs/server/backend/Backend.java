@@ -108,6 +108,7 @@ public final class Backend {
         new WalletRoutes(this);
         new MapRoutes(this);
         new MonthCardRoutes(this);
+        new OrderRoutes(this);
     }
 
     /** A seed section, as the given type. */

@@ -14,6 +14,7 @@ import com.norlenor.carservice.ui.my.car.MyCarActivity
 import com.norlenor.carservice.ui.my.model.UserInfoBean
 import com.norlenor.carservice.ui.my.wallet.AccountDetailActivity
 import com.norlenor.carservice.ui.my.monthly_card.MyMonthCardActivity
+import com.norlenor.carservice.ui.my.order.OrderManagerActivity11
 import com.hjq.http.EasyHttp
 import com.jakewharton.rxbinding4.view.clicks
 
@@ -44,5 +45,6 @@ class MainActivity : BaseActivity<EmptyPresenter, BaseModel>() {
         findViewById<TextView>(R.id.entry_wallet).clicks().subscribe { starActivity(AccountDetailActivity::class.java) }
         findViewById<TextView>(R.id.entry_park).clicks().subscribe { starActivity(SearchParkActivity::class.java) }
         findViewById<TextView>(R.id.entry_month_card).clicks().subscribe { starActivity(MyMonthCardActivity::class.java) }
+        findViewById<TextView>(R.id.entry_order).clicks().subscribe { starActivity(OrderManagerActivity11::class.java) }
     }
 }
