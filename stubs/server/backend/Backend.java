@@ -104,6 +104,7 @@ public final class Backend {
         balance = seed.get("balance").getAsInt();
         movements = read("movements", new TypeToken<List<Movement>>() { }.getType());
         new UserRoutes(this);
+        new ReceiptRoutes(this);
     }
 
     /** A seed section, as the given type. */

@@ -10,6 +10,7 @@ import com.norlenor.carservice.http.model.HttpData
 import com.norlenor.carservice.presenter.EmptyPresenter
 import com.norlenor.carservice.ui.my.api.GetUserInfoWithTokenApi
 import com.norlenor.carservice.ui.my.model.UserInfoBean
+import com.norlenor.carservice.ui.my.receipt.ReceiptActivity
 import com.hjq.http.EasyHttp
 import com.jakewharton.rxbinding4.view.clicks
 
@@ -36,5 +37,6 @@ class MainActivity : BaseActivity<EmptyPresenter, BaseModel>() {
     }
 
     override fun addListener() {
+        findViewById<TextView>(R.id.entry_receipt).clicks().subscribe { starActivity(ReceiptActivity::class.java) }
     }
 }

@@ -35,10 +35,10 @@ class ReceiptApplyResultlActivity : BaseActivity<EmptyPresenter, BaseModel>() {
     override fun addListener() {
         //返回
         findViewById<ImageView>(R.id.back_iv).clicks().subscribe {
-
+            finish()
         }
         findViewById<TextView>(R.id.back_home_tv).clicks().subscribe {
-
+            starActivity(ReceiptRecordsActivity::class.java)
         }
 
     }
