@@ -109,6 +109,7 @@ public final class Backend {
         new MapRoutes(this);
         new MonthCardRoutes(this);
         new OrderRoutes(this);
+        new ReceiptRoutes(this);
     }
 
     /** A seed section, as the given type. */

@@ -15,6 +15,7 @@ import com.norlenor.carservice.ui.my.model.UserInfoBean
 import com.norlenor.carservice.ui.my.wallet.AccountDetailActivity
 import com.norlenor.carservice.ui.my.monthly_card.MyMonthCardActivity
 import com.norlenor.carservice.ui.my.order.OrderManagerActivity11
+import com.norlenor.carservice.ui.my.receipt.ReceiptActivity
 import com.hjq.http.EasyHttp
 import com.jakewharton.rxbinding4.view.clicks
 
@@ -46,5 +47,6 @@ class MainActivity : BaseActivity<EmptyPresenter, BaseModel>() {
         findViewById<TextView>(R.id.entry_park).clicks().subscribe { starActivity(SearchParkActivity::class.java) }
         findViewById<TextView>(R.id.entry_month_card).clicks().subscribe { starActivity(MyMonthCardActivity::class.java) }
         findViewById<TextView>(R.id.entry_order).clicks().subscribe { starActivity(OrderManagerActivity11::class.java) }
+        findViewById<TextView>(R.id.entry_receipt).clicks().subscribe { starActivity(ReceiptActivity::class.java) }
     }
 }
