@@ -2,9 +2,12 @@ package com.norlenor.carservice
 
 import android.app.Activity
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import backend.Backend
 import org.junit.Before
 import org.junit.BeforeClass
@@ -57,6 +60,23 @@ abstract class AppTest {
     }
 
     fun texts(activity: Activity) = texts(activity.window.decorView)
+
+    /**
+     * Pulls the screen's SmartRefreshLayout down as a finger does. The drag starts the spinner, whose
+     * listener runs when its animation ends; that needs frames Robolectric does not draw, so it is
+     * called here.
+     */
+    fun pullToRefresh(activity: Activity) {
+        val swipe = activity.findViewById<ViewGroup>(R.id.smartRefreshLayout).getChildAt(0) as SwipeRefreshLayout
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 100f, MotionEvent.ACTION_MOVE to 1000f,
+            MotionEvent.ACTION_UP to 1000f).forEach { (action, y) ->
+            swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 100f, y, 0))
+        }
+        check(swipe.isRefreshing)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    }
 
     /** The view under [root] showing [text]. */
     fun viewWithText(root: View, text: String): View =

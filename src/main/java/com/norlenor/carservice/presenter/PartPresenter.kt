@@ -1,7 +1,6 @@
 package com.norlenor.carservice.presenter
 
 import com.hjq.http.EasyHttp
-import com.hjq.http.listener.OnHttpListener
 import com.norlenor.carservice.base.BaseModel
 import com.norlenor.carservice.base.BasePresenter
 import com.norlenor.carservice.ben.PartListBean
@@ -14,16 +13,6 @@ import com.norlenor.carservice.view.PartView
  * 停车场：查询附近停车场
  */
 class PartPresenter : BasePresenter<BaseModel, PartView>() {
-
-    /** 网络失败交给界面 */
-    private val failure = object : OnHttpListener {
-        override fun onSucceed(result: Any?) {}
-
-        override fun onFail(e: Exception?) {
-            mView?.dismissLoading()
-            mView?.httpError(e?.message)
-        }
-    }
 
     /** 附近停车场：map 中有 type，可有 lng、lat */
     fun getNearByPart(map: HashMap<String, String>) {

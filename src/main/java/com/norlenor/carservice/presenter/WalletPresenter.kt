@@ -8,22 +8,11 @@ import com.norlenor.carservice.ui.my.api.AccountDetailsApi
 import com.norlenor.carservice.ui.my.model.AccountDetailsBean
 import com.norlenor.carservice.view.WalletView
 import com.hjq.http.EasyHttp
-import com.hjq.http.listener.OnHttpListener
 
 /**
  * 钱包：帐户明细
  */
 class WalletPresenter : BasePresenter<BaseModel, WalletView>() {
-
-    /** 网络失败交给界面的 httpError */
-    private val failure = object : OnHttpListener {
-        override fun onSucceed(result: Any?) {}
-
-        override fun onFail(e: Exception?) {
-            mView?.dismissLoading()
-            mView?.httpError(e?.message)
-        }
-    }
 
     /** 帐户明细，按月分组 */
     fun getAccountDetailsList() {

@@ -10,8 +10,6 @@ import android.graphics.Color
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -56,22 +54,6 @@ class SearchParkActivityTest : AppTest() {
         return activity
     }
 
-    /**
-     * Pulls the list down as a finger does; the spinner then calls the listener when its animation
-     * ends, which needs frames drawn that Robolectric does not draw, so the listener is called here.
-     */
-    private fun pull(activity: Activity) {
-        val swipe = swipe(activity)
-        val t = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 100f, MotionEvent.ACTION_MOVE to 1000f,
-            MotionEvent.ACTION_UP to 1000f).forEach { (action, y) ->
-            swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 100f, y, 0))
-        }
-        assertTrue(swipe.isRefreshing)
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").also { it.isAccessible = true }
-        (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-    }
-
     @Test
     fun asksLocatesAndShowsNearbyParksNearestFirst() {
         val main = launch(MainActivity::class.java)
@@ -87,7 +69,7 @@ class SearchParkActivityTest : AppTest() {
         assertEquals(parks, names(activity))
         assertEquals("22.5405", app.getSharedPreferences("fun_utils", 0).getString("latitude", null))
 
-        pull(activity)
+        pullToRefresh(activity)
         fix(22.5170, 113.9360)
         waitUntil { !swipe(activity).isRefreshing }
         assertEquals(parks.reversed(), names(activity))
@@ -144,12 +126,12 @@ class SearchParkActivityTest : AppTest() {
     @Test
     fun emptyAnswerKeepsTheListAndZeroCoordinateIsLeftOut() {
         val activity = located()
-        pull(activity)
+        pullToRefresh(activity)
         fix(39.9042, 116.4074)
         waitUntil { !swipe(activity).isRefreshing }
         assertEquals(parks, names(activity))
 
-        pull(activity)
+        pullToRefresh(activity)
         fix(22.5405, 0.0)
         waitUntil { !swipe(activity).isRefreshing }
         assertEquals("缺少参数 lng", ShadowToast.getTextOfLatestToast())

@@ -11,7 +11,6 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import backend.Backend
 import com.alipay.sdk.app.PayTask
 import com.norlenor.carservice.AppTest
@@ -75,10 +74,7 @@ class MonthCardTest : AppTest() {
         waitUntil { "粤B·67890" in texts(a) }
         assertTrue(texts(a).containsAll(listOf("粤B·12345", "2026-01-01至2028-12-31", "适用停车场：3个 >")))
         backend.cars.removeAt(1)
-        // a drag only starts the spinner here: its listener waits for a view animation that does not run
-        val swipe = a.findViewById<ViewGroup>(R.id.smartRefreshLayout).getChildAt(0) as SwipeRefreshLayout
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-            .get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        pullToRefresh(a)
         waitUntil { "粤B·67890" !in texts(a) }
         a.findViewById<View>(R.id.monthCardLayout).performClick()
         assertEquals(HttpConstants.H5_URL_MONTHLYCARD + "深圳", shadowOf(a).nextStartedActivity.getStringExtra("url"))

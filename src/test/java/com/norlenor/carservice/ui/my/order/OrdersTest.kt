@@ -7,7 +7,6 @@ import android.view.Gravity
 import android.view.View
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.norlenor.carservice.AppTest
 import com.norlenor.carservice.R
 import com.norlenor.carservice.ui.MainActivity
@@ -42,13 +41,6 @@ class OrdersTest : AppTest() {
     private fun rows(a: OrderManagerActivity11) = a.myCarAdapter.data
 
     private fun scrollToEnd(a: Activity) = a.findViewById<RecyclerView>(R.id.recyclerView).scrollBy(0, 100000)
-
-    private fun pullToRefresh(a: Activity) {
-        val swipe = (a.findViewById<View>(R.id.smartRefreshLayout) as android.view.ViewGroup).getChildAt(0)
-        // its pull animation does not run here, so the refresh goes straight to its listener
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-    }
 
     /** Lets the drawer slide: it moves when drawn. */
     private fun drawer(a: Activity): DrawerLayout {
@@ -89,6 +81,7 @@ class OrdersTest : AppTest() {
         scrollToEnd(a)
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertEquals(3, pageNum.get(a))
+        a.findViewById<RecyclerView>(R.id.recyclerView).scrollBy(0, -100000)
         pullToRefresh(a)
         waitUntil { rows(a).size == 10 }
         scrollToEnd(a)

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.norlenor.carservice.AppTest
 import com.norlenor.carservice.R
@@ -77,10 +76,7 @@ class ReceiptTest : AppTest() {
         list(a).scrollBy(0, 100000)
         assertEquals(listOf("客服电话 ${HttpConstants.phoneName}"), texts(row(a, 12)))
         list(a).scrollBy(0, -100000)
-        // pull to refresh: a drag never ends here (its spinner animates only when drawn)
-        val swipe = a.findViewById<ViewGroup>(R.id.smartRefreshLayout).getChildAt(0)
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        pullToRefresh(a)
         waitUntil { rows(a).size == 10 }
         tick(a, 1)
         click(a, R.id.submit)
