@@ -66,13 +66,13 @@ class MonthCardTest : AppTest() {
 
     private fun open(type: Class<out Activity>, vararg parks: String): Activity = Robolectric.buildActivity(type, Intent().putExtra("bean",
         MonthCardBean("MC202601001", parks.mapIndexed { i, p -> ParkInfo(i, p) }, listOf(PlateInfo("粤B·12345", 0, "粤B12345")),
-            "2026-01-01", "2028-12-31", "2026-01-01至2028-12-31"))).setup().get()
+            "2026-01-01", "2099-12-31", "2026-01-01至2099-12-31"))).setup().get()
 
     @Test
     fun listsCardsRefreshesAndOpensTheNotice() {
         val a = monthCards()
         waitUntil { "粤B·67890" in texts(a) }
-        assertTrue(texts(a).containsAll(listOf("粤B·12345", "2026-01-01至2028-12-31", "适用停车场：3个 >")))
+        assertTrue(texts(a).containsAll(listOf("粤B·12345", "2026-01-01至2099-12-31", "适用停车场：3个 >")))
         backend.cars.removeAt(1)
         pullToRefresh(a)
         waitUntil { "粤B·67890" !in texts(a) }
@@ -128,7 +128,7 @@ class MonthCardTest : AppTest() {
     @Test
     fun detailsShowTheCardAndListAllParksJoined() {
         var a = open(MonthCardDetailsActivity::class.java, "A1", "B2", "C3")
-        assertTrue(texts(a).containsAll(listOf("月卡详情", "粤B·12345", "MC202601001", "A1等3个停车位可用 >>", "2028-12-31")))
+        assertTrue(texts(a).containsAll(listOf("月卡详情", "粤B·12345", "MC202601001", "A1等3个停车位可用 >>", "2099-12-31")))
         a.findViewById<View>(R.id.valuesTv2).performClick()
         assertTrue("A1、B2、C3" in dialogText())
         a = open(MonthCardDetailsActivity::class.java, "福田站停车场")
@@ -164,9 +164,9 @@ class MonthCardTest : AppTest() {
         toast("支付失败...")
         assertNull(started(r))
         pay(r, 0, R.id.pay_wallet)
-        assertTrue(texts(r).containsAll(listOf("60.00", "充值后有效期至：2029-01-31")))
+        assertTrue(texts(r).containsAll(listOf("60.00", "充值后有效期至：2100-01-31")))
         waitUntil { r.isFinishing }
-        assertTrue("续费后有效期为至：2029-01-31" in texts(next(r)))
+        assertTrue("续费后有效期为至：2100-01-31" in texts(next(r)))
         assertEquals(4000, backend.balance)
         assertEquals("月卡续费", backend.movements[0].title)
     }
