@@ -11,6 +11,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
 import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
 
 abstract class BasePopupView(context: Context) : FrameLayout(context) {
 
@@ -26,6 +28,17 @@ abstract class BasePopupView(context: Context) : FrameLayout(context) {
 
     /** Called once, after the layout is inflated. */
     protected open fun onCreate() {}
+
+    /** A white column, added to the popup, that starts with the title. */
+    protected fun titledBox(title: CharSequence?): LinearLayout {
+        val box = LinearLayout(context)
+        box.orientation = LinearLayout.VERTICAL
+        box.setBackgroundColor(Color.WHITE)
+        box.setPadding(48, 32, 48, 32)
+        box.addView(TextView(context).apply { text = title; textSize = 17f; setTextColor(Color.BLACK) })
+        addView(box)
+        return box
+    }
 
     fun show(): BasePopupView {
         val shown = dialog ?: Dialog(context).also {

@@ -4,9 +4,7 @@ package com.lxj.xpopup.impl
 
 import android.annotation.SuppressLint
 import android.content.Context
-import android.graphics.Color
 import android.view.Gravity
-import android.widget.LinearLayout
 import android.widget.TextView
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.interfaces.OnSelectListener
@@ -22,11 +20,7 @@ class BottomListPopupView(
     override val popupGravity = Gravity.BOTTOM
 
     override fun onCreate() {
-        val box = LinearLayout(context)
-        box.orientation = LinearLayout.VERTICAL
-        box.setBackgroundColor(Color.WHITE)
-        box.setPadding(48, 32, 48, 32)
-        box.addView(TextView(context).apply { text = title; textSize = 17f; setTextColor(Color.BLACK) })
+        val box = titledBox(title)
         data.forEachIndexed { position, item ->
             box.addView(TextView(context).apply {
                 text = item
@@ -34,6 +28,5 @@ class BottomListPopupView(
                 setOnClickListener { listener?.onSelect(position, item); dismiss() }
             })
         }
-        addView(box)
     }
 }

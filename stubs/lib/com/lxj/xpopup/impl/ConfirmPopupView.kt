@@ -24,11 +24,7 @@ class ConfirmPopupView(
 ) : BasePopupView(context) {
 
     override fun onCreate() {
-        val box = LinearLayout(context)
-        box.orientation = LinearLayout.VERTICAL
-        box.setBackgroundColor(Color.WHITE)
-        box.setPadding(48, 32, 48, 32)
-        box.addView(TextView(context).apply { text = title; textSize = 17f; setTextColor(Color.BLACK) })
+        val box = titledBox(title)
         box.addView(TextView(context).apply { text = content; setPadding(0, 24, 0, 24) })
         val buttons = LinearLayout(context)
         if (!isHideCancel) buttons.addView(TextView(context).apply {
@@ -43,6 +39,5 @@ class ConfirmPopupView(
             setOnClickListener { confirmListener?.onConfirm(); dismiss() }
         })
         box.addView(buttons)
-        addView(box)
     }
 }
