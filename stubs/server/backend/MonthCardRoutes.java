@@ -69,8 +69,8 @@ final class MonthCardRoutes {
                 item.put("ruleId", rule.ruleId);
                 item.put("duration", rule.duration);
                 item.put("price", rule.price);
-                item.put("maxStartTime", LocalDate.parse(card.endTime).plusDays(1).toString());
-                item.put("endTime", LocalDate.parse(card.endTime).plusMonths(rule.duration).toString());
+                item.put("maxStartTime", renewedFrom(card).plusDays(1).toString());
+                item.put("endTime", renewedFrom(card).plusMonths(rule.duration).toString());
                 packages.add(item);
             }
             return packages;
@@ -133,6 +133,13 @@ final class MonthCardRoutes {
         return LocalDate.now().isAfter(LocalDate.parse(card.endTime));
     }
 
+    /** The day before a renewal starts: the card's end date, or yesterday once it has lapsed (it starts today). */
+    private static LocalDate renewedFrom(Card card) {
+        LocalDate end = LocalDate.parse(card.endTime);
+        LocalDate today = LocalDate.now();
+        return end.isBefore(today) ? today.minusDays(1) : end;
+    }
+
     private boolean owned(Card card) {
         String plate = card.plateInfos.get(0).getAsJsonObject().get("plateNo").getAsString();
         return b.cars.stream().anyMatch(car -> car.plate.equals(plate));
@@ -155,7 +162,7 @@ final class MonthCardRoutes {
         for (Rule rule : seed.rules) {
             if (rule.ruleId.equals(params.get("ruleId"))) {
                 order.price = rule.price;
-                order.endTime = LocalDate.parse(order.card.endTime).plusMonths(rule.duration).toString();
+                order.endTime = renewedFrom(order.card).plusMonths(rule.duration).toString();
                 String billNo = "BAG" + (10001 + orders.size());
                 orders.put(billNo, order);
                 return billNo;

@@ -33,7 +33,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         super(context, attrs);
         swipe = new SwipeRefreshLayout(context);
         swipe.setOnRefreshListener(() -> {
-            noMoreData = false;
             if (refreshListener != null) {
                 refreshListener.onRefresh(this);
             }
@@ -105,6 +104,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     @Override
     public RefreshLayout finishRefresh() {
+        // a finished refresh restores load more after a no-more-data page
+        noMoreData = false;
         swipe.setRefreshing(false);
         return this;
     }

@@ -35,7 +35,7 @@ class ChargeResultlActivity : BaseActivity<EmptyPresenter, BaseModel>() {
         // The "data" extra from the caller fills the balance_tips format string.
         balance.text =
             String.format(getString(R.string.balance_tips), intent.getStringExtra("data"))
-        balance.show(false)
+        balance.show(true)
     }
 
 

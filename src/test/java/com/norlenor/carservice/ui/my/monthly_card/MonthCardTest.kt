@@ -64,9 +64,9 @@ class MonthCardTest : AppTest() {
 
     private fun dialogText() = getLatestDialog()?.let { texts(dialog()) }.orEmpty()
 
-    private fun open(type: Class<out Activity>, vararg parks: String): Activity = Robolectric.buildActivity(type, Intent().putExtra("bean",
-        MonthCardBean("MC202601001", parks.mapIndexed { i, p -> ParkInfo(i, p) }, listOf(PlateInfo("粤B·12345", 0, "粤B12345")),
-            "2026-01-01", "2099-12-31", "2026-01-01至2099-12-31"))).setup().get()
+    private fun open(type: Class<out Activity>, vararg parks: String, card: MonthCardBean = MonthCardBean("MC202601001",
+        parks.mapIndexed { i, p -> ParkInfo(i, p) }, listOf(PlateInfo("粤B·12345", 0, "粤B12345")), "2026-01-01", "2099-12-31",
+        "2026-01-01至2099-12-31")): Activity = Robolectric.buildActivity(type, Intent().putExtra("bean", card)).setup().get()
 
     @Test
     fun listsCardsRefreshesAndOpensTheNotice() {
@@ -169,6 +169,17 @@ class MonthCardTest : AppTest() {
         assertTrue("续费后有效期为至：2100-01-31" in texts(next(r)))
         assertEquals(4000, backend.balance)
         assertEquals("月卡续费", backend.movements[0].title)
+    }
+
+    @Test
+    fun aLapsedCardRenewsFromToday() {
+        val r = open(MonthlyCardRechargeActivity::class.java, card = MonthCardBean("MC202601002", listOf(ParkInfo(0, "A1")),
+            listOf(PlateInfo("粤B·67890", 0, "粤B67890")), "2026-01-01", "2026-06-30", "2026-01-01至2026-06-30"))
+        val end = LocalDate.now().minusDays(1).plusMonths(1).toString()
+        waitUntil { "充值后有效期至：$end" in texts(r) }
+        pay(r, 0, R.id.pay_wallet)
+        waitUntil { r.isFinishing }
+        assertTrue("续费后有效期为至：$end" in texts(next(r)))
     }
 
     @Test

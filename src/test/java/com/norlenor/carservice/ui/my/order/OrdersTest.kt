@@ -86,6 +86,12 @@ class OrdersTest : AppTest() {
         waitUntil { rows(a).size == 10 }
         scrollToEnd(a)
         waitUntil { rows(a).size == 20 }
+        scrollToEnd(a)
+        waitUntil { rows(a).size == 21 }
+        // 换标签后重新加载更多
+        pickLabel(a, "已完成", *Array(10) { "已完成" })
+        scrollToEnd(a)
+        waitUntil { rows(a).size == 19 }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.norlenor.carservice.ui.my.receipt
 
 import android.app.Activity
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -17,6 +18,7 @@ import com.norlenor.carservice.ui.my.model.ReceiptRecordBean
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -89,8 +91,10 @@ class ReceiptTest : AppTest() {
         tick(a, 0)
         tick(a, 0)
         assertFalse(a.findViewById<View>(R.id.submit).isEnabled)
+        val disabledColor = (a.findViewById<View>(R.id.submit).background.current as ColorDrawable).color
         click(a, R.id.check)
         assertTrue(a.findViewById<View>(R.id.submit).isEnabled && rows(a).all { (it as BillItemBean).bChecked })
+        assertNotEquals(disabledColor, (a.findViewById<View>(R.id.submit).background.current as ColorDrawable).color)
         click(a, R.id.check)
         assertFalse(a.findViewById<View>(R.id.submit).isEnabled)
     }

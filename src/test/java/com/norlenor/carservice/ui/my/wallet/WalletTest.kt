@@ -90,9 +90,9 @@ class WalletTest : AppTest() {
 
     @Test
     fun chargeResultShowsTheBalanceAndLeaves() {
-        val intent = Intent().putExtra("data", "88.00")
+        val intent = Intent().putExtra("data", "256.80")
         val activity = Robolectric.buildActivity(ChargeResultlActivity::class.java, intent).setup().get()
-        assertEquals("充值成功，当前余额88.00元", activity.findViewById<TextView>(R.id.balance).text.toString())
+        assertTrue("充值成功，当前余额256.80元" in texts(activity))
         activity.findViewById<View>(R.id.back_home_tv).performClick()
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         activity.findViewById<View>(R.id.back_iv).performClick()
