@@ -62,15 +62,15 @@ final class MonthCardRoutes {
             return mine;
         });
         b.route("hpc/bag/rule", params -> {
-            Card card = card(params);
+            LocalDate from = renewedFrom(card(params));
             List<Map<String, Object>> packages = new ArrayList<>();
             for (Rule rule : seed.rules) {
                 Map<String, Object> item = new LinkedHashMap<>();
                 item.put("ruleId", rule.ruleId);
                 item.put("duration", rule.duration);
                 item.put("price", rule.price);
-                item.put("maxStartTime", renewedFrom(card).plusDays(1).toString());
-                item.put("endTime", renewedFrom(card).plusMonths(rule.duration).toString());
+                item.put("maxStartTime", from.plusDays(1).toString());
+                item.put("endTime", from.plusMonths(rule.duration).toString());
                 packages.add(item);
             }
             return packages;
