@@ -72,6 +72,11 @@ public class AMapLocationClient implements LocationListener {
         }
     }
 
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
+    }
+
     private void fail(int errorCode) {
         stopLocation();
         new Handler(Looper.getMainLooper()).post(() -> {

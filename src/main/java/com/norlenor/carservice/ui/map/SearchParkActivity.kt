@@ -200,8 +200,9 @@ class SearchParkActivity:BaseActivity<PartPresenter,BaseModel>(),View.OnClickLis
             firstLoc=false
             changeLoad("正在寻找车位")
         }
-        // Each call, including every pull-to-refresh, makes a new client; only the latest is kept
-        // in mLocationClient, and only that one is handled in onDestroy.
+        // Each call, including every pull-to-refresh, makes a new client; the one before it is
+        // destroyed first.
+        mLocationClient?.onDestroy()
         mLocationClient = AMapLocationClient(mActivity.applicationContext)
         mLocationClient?.setLocationListener(this)
         val mLocationOption = AMapLocationClientOption()
@@ -273,9 +274,8 @@ class SearchParkActivity:BaseActivity<PartPresenter,BaseModel>(),View.OnClickLis
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 100) { // 获取权限成功
-            var isSuccess = true
-            // If the request is cancelled, both arrays are empty, the loop never runs and locating
-            // starts anyway.
+            // If the request is cancelled, both arrays are empty and it counts as refused.
+            var isSuccess = grantResults.isNotEmpty()
             for (index in permissions.indices) {
                 if (grantResults[index] != PackageManager.PERMISSION_GRANTED) {
                     Log.e("权限错误》》》》", permissions[index])
@@ -344,17 +344,22 @@ class SearchParkActivity:BaseActivity<PartPresenter,BaseModel>(),View.OnClickLis
                 FunUtils.saveLatitude(locLat.toString())
                 loadNearPart(mType)
                 mLocationClient?.stopLocation()
+            } else { // 定位失败：关闭加载和刷新
+                dismissload()
+                findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishRefresh()
             }
         }
     }
     override fun onDestroy() {
         super.onDestroy()
         if(mLocationClient!=null){
-            // The client is stopped and unregistered only while it is still started.
+            // The client is stopped only while it is still started; it is always unregistered and
+            // destroyed.
             if(mLocationClient!!.isStarted){
                 mLocationClient?.stopLocation()
-                mLocationClient?.unRegisterLocationListener(this)
             }
+            mLocationClient?.unRegisterLocationListener(this)
+            mLocationClient?.onDestroy()
         }
 
     }

@@ -26,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @Config(qualifiers = "h1000dp") // all parks on screen
@@ -121,6 +122,10 @@ class SearchParkActivityTest : AppTest() {
         assertEquals(0, list(failed).adapter!!.itemCount)
         assertEquals(0, list(denied).adapter!!.itemCount)
         assertEquals(1, ShadowToast.shownToastCount())
+        // 定位失败：加载框和刷新都关掉
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        pullToRefresh(failed)
+        waitUntil { !swipe(failed).isRefreshing }
     }
 
     @Test
