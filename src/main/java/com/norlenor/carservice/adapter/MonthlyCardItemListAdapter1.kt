@@ -15,7 +15,7 @@ import java.text.DecimalFormat
 class MonthlyCardItemListAdapter1(var list: ArrayList<MonthCardListBean>, var listener: IOnItemClick<MonthCardListBean>) :
     BaseQuickAdapter<MonthCardListBean, BaseViewHolder>(R.layout.item_monthcard, list) {
 
-    private var selected: MonthCardListBean? = null
+    var selected: MonthCardListBean? = null
 
     override fun convert(holder: BaseViewHolder, item: MonthCardListBean) {
         holder.setText(R.id.tvTitle, item.bean.duration.toString() + "个月")

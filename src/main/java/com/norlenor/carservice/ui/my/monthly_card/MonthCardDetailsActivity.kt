@@ -43,7 +43,7 @@ class MonthCardDetailsActivity : BaseActivity<MonthCardPresenter, BaseModel>() {
         for (value in bean.parkInfos) {
              parkName += value.parkName+"、"
         }
-        if(parkName.endsWith("、") && parkName.length>2){
+        if(parkName.endsWith("、") && parkName.length>1){
             parkName = parkName.substring(0, parkName.length-1)
         }
         return parkName

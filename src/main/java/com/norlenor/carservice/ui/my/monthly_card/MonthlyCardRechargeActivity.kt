@@ -124,6 +124,9 @@ class MonthlyCardRechargeActivity : BaseActivity<EmptyPresenter, BaseModel>(),
                             )
                         }
                         monthlyItemList.addAll(if (isShowMore) monthlyItemTotalList else monthlyItemTotalList.take(8))
+                        // 默认选中第一个套餐
+                        mothlyItemAdapter?.selected = monthlyItemList[0]
+                        onItemClick(0, 0, monthlyItemList[0])
                     }
                     mothlyItemAdapter?.notifyDataSetChanged()
                 }
@@ -379,6 +382,16 @@ class MonthlyCardRechargeActivity : BaseActivity<EmptyPresenter, BaseModel>(),
                     if (data.data?.state != 1) { mHandler.sendEmptyMessageDelayed(0, 2000); return }
                     starActivity(ChargeResultlActivity::class.java, "bean", data.data?.endTime)
                     finish()
+                }
+
+                override fun onBusinessFailed(data: HttpData<*>) {
+                    super.onBusinessFailed(data)
+                    mHandler.sendEmptyMessageDelayed(0, 2000)
+                }
+
+                override fun onFail(e: Exception?) {
+                    super.onFail(e)
+                    mHandler.sendEmptyMessageDelayed(0, 2000)
                 }
             })
     }

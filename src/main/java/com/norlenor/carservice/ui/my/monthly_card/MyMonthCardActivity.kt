@@ -97,7 +97,6 @@ class MyMonthCardActivity : BaseActivity<EmptyPresenter, BaseModel>(),
             .request(object : BusinessCallback<HttpListData<MonthCardBean>>(this@MyMonthCardActivity) {
                 override fun onBusinessListSucceed(data: HttpListData<*>) {
                     super.onBusinessListSucceed(data)
-                    // The refresh spinner is stopped only in this success callback.
                     findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishRefresh()
                     // Clearing before adding makes a pull-to-refresh replace the list instead of
                     // appending duplicates.
@@ -106,6 +105,16 @@ class MyMonthCardActivity : BaseActivity<EmptyPresenter, BaseModel>(),
                     // or the call throws ClassCastException.
                     monthListAdapter.addData(data.items as ArrayList<MonthCardBean>)
                     monthListAdapter.notifyDataSetChanged()
+                }
+
+                override fun onBusinessListFailed(data: HttpListData<*>) {
+                    super.onBusinessListFailed(data)
+                    findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishRefresh()
+                }
+
+                override fun onFail(e: Exception?) {
+                    super.onFail(e)
+                    findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishRefresh()
                 }
             })
     }
@@ -184,9 +193,8 @@ class MyMonthCardActivity : BaseActivity<EmptyPresenter, BaseModel>(),
         bean.parkInfos.forEach {
             contentTitle += it.parkName + "、"
         }
-        // Only the trailing "、" is dropped, and only when the string is longer than two chars.
-        // Parks "A" and "BC" give "A、BC、" → "A、BC", but a lone one-char name stays "A、".
-        if (contentTitle.endsWith("、") && contentTitle.length > 2) {
+        // Only the trailing "、" is dropped: parks "A" and "BC" give "A、BC、" → "A、BC", a lone "A" gives "A".
+        if (contentTitle.endsWith("、") && contentTitle.length > 1) {
             contentTitle = contentTitle.substring(0, contentTitle.length-1)
         }
         return  contentTitle
@@ -245,6 +253,7 @@ class MyMonthCardActivity : BaseActivity<EmptyPresenter, BaseModel>(),
                     if (data.data != null)
                         flag = data.data as Boolean
                     monthCancelDialog(flag)
+                    if (flag) loadData()
                 }
             })
     }

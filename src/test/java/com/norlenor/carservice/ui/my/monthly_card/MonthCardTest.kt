@@ -172,6 +172,14 @@ class MonthCardTest : AppTest() {
     }
 
     @Test
+    fun payingWithoutAPickPaysTheFirstPackage() {
+        val r = recharge()
+        r.findViewById<View>(R.id.payBtn).performClick()
+        waitUntil { r.isFinishing }
+        assertTrue("续费后有效期为至：2100-01-31" in texts(next(r)))
+    }
+
+    @Test
     fun aLapsedCardRenewsFromToday() {
         val r = open(MonthlyCardRechargeActivity::class.java, card = MonthCardBean("MC202601002", listOf(ParkInfo(0, "A1")),
             listOf(PlateInfo("粤B·67890", 0, "粤B67890")), "2026-01-01", "2026-06-30", "2026-01-01至2026-06-30"))
