@@ -9,7 +9,7 @@ import java.text.DecimalFormat
 /**
  * 停车订单行：车场、车牌、入场时间、停车费、状态
  */
-class OrderAdapter(var list: ArrayList<HomePartOrderBean>) : BaseQuickAdapter<HomePartOrderBean, BaseViewHolder>(R.layout.item_order) {
+class OrderAdapter(var list: ArrayList<HomePartOrderBean>) : BaseQuickAdapter<HomePartOrderBean, BaseViewHolder>(R.layout.item_order, list) {
     override fun convert(holder: BaseViewHolder, item: HomePartOrderBean) {
         holder.setText(R.id.park_name_tv, item.parkName)
             .setText(R.id.plate_tv, item.plateNo)

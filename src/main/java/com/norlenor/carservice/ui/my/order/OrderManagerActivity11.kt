@@ -211,7 +211,6 @@ class OrderManagerActivity11: BaseActivity<EmptyPresenter, BaseModel>() {
                     super.onBusinessListSucceed(data)
                     EasyLog.json(data.toString())
 
-                    myCarAdapter.list.clear()
                     if (data.items != null) {
                         myCarAdapter.addData(data.items as List<HomePartOrderBean>)
                     }
