@@ -175,6 +175,16 @@ class OrderManagerActivity11: BaseActivity<EmptyPresenter, BaseModel>() {
                     myCarAdapter.setList(data.items as MutableList<HomePartOrderBean>?)
                     myCarAdapter.notifyDataSetChanged()
                 }
+
+                override fun onBusinessListFailed(data: HttpListData<*>) {
+                    super.onBusinessListFailed(data)
+                    findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishRefresh()
+                }
+
+                override fun onFail(e: Exception?) {
+                    super.onFail(e)
+                    findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishRefresh()
+                }
             })
     }
 
@@ -221,6 +231,18 @@ class OrderManagerActivity11: BaseActivity<EmptyPresenter, BaseModel>() {
                     } else {
                         findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishLoadMore()
                     }
+                }
+
+                override fun onBusinessListFailed(data: HttpListData<*>) {
+                    super.onBusinessListFailed(data)
+                    pageNum--
+                    findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishLoadMore()
+                }
+
+                override fun onFail(e: Exception?) {
+                    super.onFail(e)
+                    pageNum--
+                    findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishLoadMore()
                 }
             })
     }

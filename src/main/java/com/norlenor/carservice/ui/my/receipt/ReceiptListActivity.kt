@@ -101,6 +101,11 @@ class ReceiptListActivity : BaseActivity<EmptyPresenter, BaseModel>() {
                     super.onBusinessListFailed(data)
                     findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishRefresh()
                 }
+
+                override fun onFail(e: Exception?) {
+                    super.onFail(e)
+                    findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishRefresh()
+                }
             })
         // This runs as soon as the request is issued, not when it returns. Selection is cleared
         // because the rows are about to be replaced.
@@ -110,7 +115,7 @@ class ReceiptListActivity : BaseActivity<EmptyPresenter, BaseModel>() {
 
     // 上拉加载
     private fun loadMore() {
-        // The page number advances before the request goes out.
+        // The page number advances before the request goes out, and steps back if it fails.
         pageNum++
         EasyHttp.get(this)
             .api(
@@ -132,6 +137,18 @@ class ReceiptListActivity : BaseActivity<EmptyPresenter, BaseModel>() {
                     } else {
                         findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishLoadMore()
                     }
+                }
+
+                override fun onBusinessListFailed(data: HttpListData<*>) {
+                    super.onBusinessListFailed(data)
+                    pageNum--
+                    findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishLoadMore()
+                }
+
+                override fun onFail(e: Exception?) {
+                    super.onFail(e)
+                    pageNum--
+                    findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishLoadMore()
                 }
 
             })

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.norlenor.carservice.AppTest
 import com.norlenor.carservice.R
@@ -83,6 +84,18 @@ class ReceiptTest : AppTest() {
         tick(a, 1)
         click(a, R.id.submit)
         assertEquals(listOf("B2"), (started(a).getSerializableExtra("items") as List<*>).map { (it as BillItemBean).id })
+    }
+
+    @Test
+    fun aFailedLoadMoreAsksForThatPageAgain() {
+        val a = bills(10)
+        backend.route("hpc/invoice/parking") { throw Backend.Refused("服务繁忙") }
+        list(a).scrollBy(0, 100000)
+        waitUntil { ShadowToast.getTextOfLatestToast() == "服务繁忙" }
+        backend.reset()
+        list(a).scrollBy(0, -100)
+        list(a).scrollBy(0, 100000)
+        waitUntil { rows(a).size == 12 }
     }
 
     @Test
