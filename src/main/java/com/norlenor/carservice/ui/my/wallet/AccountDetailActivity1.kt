@@ -25,6 +25,7 @@ class AccountDetailActivity1 : BaseActivity<WalletPresenter, BaseModel>() {
 
         override fun dismissLoading() {
             dismissload()
+            containerLoadLayout.onOK()
         }
 
         override fun httpError(displayMessage: String?) {
@@ -87,7 +88,7 @@ class AccountDetailActivity1 : BaseActivity<WalletPresenter, BaseModel>() {
         val list: MutableList<MySection> = ArrayList()
         for (accountDetailsBean in beanList) {
             list.add(MySection(true, accountDetailsBean.time))
-            (accountDetailsBean.list as ArrayList<AccountDetailsBean.ListBean>)?.let {
+            (accountDetailsBean.list as ArrayList<AccountDetailsBean.ListBean>?)?.let {
                 for (listBean in it) {
                     list.add(MySection(false, listBean))
                 }

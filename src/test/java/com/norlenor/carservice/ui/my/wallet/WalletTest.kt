@@ -65,12 +65,26 @@ class WalletTest : AppTest() {
     }
 
     @Test
+    fun aMonthWithoutItsListShowsJustItsHeader() {
+        backend.route("ugc/wallet/details") { listOf(mapOf("time" to "2026-12")) }
+        val activity = launch(AccountDetailActivity::class.java)
+        waitUntil { !loading() }
+        assertEquals(listOf("2026-12"), list(activity))
+        val other = launch(AccountDetailActivity1::class.java)
+        waitUntil { list(other).isNotEmpty() }
+        assertEquals(listOf("2026-12"), list(other))
+    }
+
+    @Test
     fun aFailedRequestReachesHttpError() {
         EasyHttp.setServer(backend.url() + "gone/")
         try {
             launch(AccountDetailActivity::class.java)
             waitUntil { ShadowToast.getTextOfLatestToast() == "HTTP 404" }
             assertFalse(loading())
+            val other = launch(AccountDetailActivity1::class.java)
+            waitUntil { ShadowToast.shownToastCount() == 2 }
+            assertFalse("加载中..." in texts(other.findViewById<View>(R.id.containerLoadLayout)))
         } finally {
             EasyHttp.setServer(backend.url())
         }
