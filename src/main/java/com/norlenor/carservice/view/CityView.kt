@@ -8,6 +8,6 @@ interface CityView : BaseView {
      * The city result may be null even on success, so implementations must check it before reading
      * any field.
      */
-    fun getCitySucc(includeNull :CityResultBean?)
+    fun getCitySucc(bean :CityResultBean?)
     fun reportSucc()
 }

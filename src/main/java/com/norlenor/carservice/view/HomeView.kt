@@ -19,11 +19,11 @@ interface HomeView : BaseView {
      * needArtical is passed along with the car list so the receiver can decide its next step; the
      * list itself may still be null.
      */
-    fun getCarListSucc(includeNull: List<HomePartOrderBean>?,needArtical:Boolean)
-    fun getServiceListSucc(includeNull: List<ServiceListBean>?)
-    fun getBannerListSucc(includeNull: List<BannerListBean>?)
+    fun getCarListSucc(list: List<HomePartOrderBean>?,needArtical:Boolean)
+    fun getServiceListSucc(list: List<ServiceListBean>?)
+    fun getBannerListSucc(list: List<BannerListBean>?)
     fun getArticalListSucc(records: List<ArticleListBean>?)
-    fun getVerticalBannerSucc(includeNull: List<VerticalBannerListBean>?)
+    fun getVerticalBannerSucc(list: List<VerticalBannerListBean>?)
     /**
      * Unlike the list callbacks, both QR code results are declared non-null.
      */

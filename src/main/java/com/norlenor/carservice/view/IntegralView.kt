@@ -9,12 +9,12 @@ interface IntegralView : BaseView {
     /**
      * The points balance arrives as a plain Int and can never be null.
      */
-    fun getIntegral(includeNull:Int)
-    fun getIntegralShopTitle(includeNull: List<IntegralShopTitleBean>?)
+    fun getIntegral(integral:Int)
+    fun getIntegralShopTitle(list: List<IntegralShopTitleBean>?)
     /**
      * This list is non-null, unlike its siblings, so callers must pass an empty list rather than
      * null.
      */
-    fun getIntegralShopList(includeNull: List<IntegralShopBean>)
-    fun getIntegralDetailsList(includeNull:List<IntegralDetailsBean>?)
+    fun getIntegralShopList(list: List<IntegralShopBean>)
+    fun getIntegralDetailsList(list:List<IntegralDetailsBean>?)
 }

@@ -4,9 +4,9 @@ import com.norlenor.carservice.base.BaseView
 import com.norlenor.carservice.ben.MessageListBean
 
 interface MessageView :BaseView{
-    fun getMessageListSucc(includeNull: List<MessageListBean>?)
+    fun getMessageListSucc(list: List<MessageListBean>?)
     /**
      * The message detail may be null even on success.
      */
-    fun getMessageDetailSucc(includeNull:MessageListBean?)
+    fun getMessageDetailSucc(bean:MessageListBean?)
 }

@@ -14,26 +14,26 @@ interface OrderView : BaseView {
     /**
      * The amount arrives as a non-null Int, with the same signature as WalletView.getMoneySucc.
      */
-    fun getMoneySucc(includeNull:Int)
+    fun getMoneySucc(money:Int)
     fun reportSucc()
-    fun getHistorySucc(includeNull:List<ConditionPartHistoryBean>?)
-    fun getWalletPay(includeNull:OrderPayInfoBean?)
-    fun getOrderDetails(includeNull: HomePartOrderBean?)
-    fun getUnPayOrderSucc(includeNull: List<HomePartOrderBean>?)
-    fun getPlateOrderSucc(includeNull: List<HomePartOrderBean>?)
+    fun getHistorySucc(list:List<ConditionPartHistoryBean>?)
+    fun getWalletPay(bean:OrderPayInfoBean?)
+    fun getOrderDetails(bean: HomePartOrderBean?)
+    fun getUnPayOrderSucc(list: List<HomePartOrderBean>?)
+    fun getPlateOrderSucc(list: List<HomePartOrderBean>?)
     /**
      * Pay info has one callback per channel: OrderPayInfoBean here and OrderPayAliInfoBean for the
      * Ali variant.
      */
-    fun getOrderPayInfoSucc(includeNull:OrderPayInfoBean?)
-    fun getAliOrderPayInfoSucc(includeNull:OrderPayAliInfoBean?)
+    fun getOrderPayInfoSucc(bean:OrderPayInfoBean?)
+    fun getAliOrderPayInfoSucc(bean:OrderPayAliInfoBean?)
     /**
      * The payment check outcome is split into two parameterless calls, and neither one carries a
      * reason.
      */
     fun checkPaySucc()
     fun checkPayFail()
-    fun getOrderCouponList(includeNull:List<ChooseCouponBean>?)
+    fun getOrderCouponList(list:List<ChooseCouponBean>?)
 //    获取不使用优惠券的支付金额
-    fun getNoPayCouponList(includeNull:OrderPayInfoBean?)
+    fun getNoPayCouponList(bean:OrderPayInfoBean?)
 }

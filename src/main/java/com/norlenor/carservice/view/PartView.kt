@@ -11,15 +11,12 @@ interface PartView : BaseView {
      * Both nearby lookups deliver the same nullable list type, so the method that fires is the
      * only thing telling them apart.
      */
-    fun getNearByPartSucc(includeNull: List<PartListBean>?)
-    fun getPartNearByPartSucc(includeNull: List<PartListBean>?)
-    fun getPartDetailSucc(includeNull: PartDetailBean?)
-    fun getMyCollectSucc(includeNull: List<CollectListBean>?)
-    /**
-     * This parameter is named records rather than includeNull, but it is still nullable.
-     */
+    fun getNearByPartSucc(list: List<PartListBean>?)
+    fun getPartNearByPartSucc(list: List<PartListBean>?)
+    fun getPartDetailSucc(bean: PartDetailBean?)
+    fun getMyCollectSucc(list: List<CollectListBean>?)
     fun getHistorySucc(records: List<SearchHisotortBean>?)
-    fun searchSucc(includeNull: List<PartListBean>?)
+    fun searchSucc(list: List<PartListBean>?)
     /**
      * Collect and remove report success only; no result object is passed back.
      */

@@ -10,18 +10,18 @@ import com.norlenor.carservice.ben.ServiceListBean
  * Service screen callbacks; every list may be null.
  */
 interface ServiceView : BaseView {
-    fun getServiceListSucc(includeNull: List<ServiceListBean>?)
+    fun getServiceListSucc(list: List<ServiceListBean>?)
     /**
      * Service failures arrive here with their own display message, separate from httpError.
      */
     fun getServiceError(displayMessage: String?)
-    fun getAllRewordListSucc(includeNull: List<RewordListBean>?)
+    fun getAllRewordListSucc(list: List<RewordListBean>?)
     /**
      * Reward types arrive as plain strings, and the list may be null.
      */
-    fun getRewordTypeSucc(includeNull: List<String>?)
+    fun getRewordTypeSucc(list: List<String>?)
     fun getCouponSucc()
     fun getCouponFails()
-    fun getRabCouponsList(includeNull: List<CouponsListBean>?)
-    fun getCarListSucc(includeNull: List<ServiceCarListBean>?)
+    fun getRabCouponsList(list: List<CouponsListBean>?)
+    fun getCarListSucc(list: List<ServiceCarListBean>?)
 }

@@ -7,6 +7,6 @@ import com.norlenor.carservice.ben.ShopListBean
  * List and details both use ShopListBean, and either result may be null.
  */
 interface ShopView :BaseView {
-    fun getShopList(includeNull: List<ShopListBean>?)
-    fun getShopDetails(includeNull: ShopListBean?)
+    fun getShopList(list: List<ShopListBean>?)
+    fun getShopDetails(bean: ShopListBean?)
 }

@@ -10,16 +10,16 @@ interface WalletView : BaseView {
     /**
      * The balance is a non-null Int, matching OrderView.getMoneySucc.
      */
-    fun getMoneySucc(includeNull: Int)
-    fun getMoneyTypeList(includeNull: MoneyTypeObjiect?)
-    fun rechargeAccountMoney(includeNull: OrderPayInfoBean?)
+    fun getMoneySucc(money: Int)
+    fun getMoneyTypeList(bean: MoneyTypeObjiect?)
+    fun rechargeAccountMoney(bean: OrderPayInfoBean?)
     /**
      * rechargeAliAccountMoney and rechargeAccountAliMoney take the same parameter type but are
      * distinct methods, and each must be handled on its own.
      */
-    fun rechargeAliAccountMoney(includeNull: OrderPayAliInfoBean?)
-    fun getAccountDetailsList(includeNull:List<AccountDetailsBean>?)
-    fun rechargeAccountAliMoney(includeNull: OrderPayAliInfoBean?)
+    fun rechargeAliAccountMoney(bean: OrderPayAliInfoBean?)
+    fun getAccountDetailsList(list:List<AccountDetailsBean>?)
+    fun rechargeAccountAliMoney(bean: OrderPayAliInfoBean?)
     fun checkPaySucc()
     fun checkPayFail()
 }

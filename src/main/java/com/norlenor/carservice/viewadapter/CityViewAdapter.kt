@@ -12,7 +12,7 @@ open class CityViewAdapter : BaseViewAdapter(),CityView{
      * The nullable parameter must stay nullable in any override, because Kotlin requires parameter
      * types to match.
      */
-    override fun getCitySucc(includeNull: CityResultBean?) {
+    override fun getCitySucc(bean: CityResultBean?) {
 
     }
 

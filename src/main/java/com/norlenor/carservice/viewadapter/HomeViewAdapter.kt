@@ -30,15 +30,15 @@ open class HomeViewAdapter : BaseViewAdapter(),HomeView{
     /**
      * needArtical is ignored unless a subclass overrides this method.
      */
-    override fun getCarListSucc(includeNull: List<HomePartOrderBean>?,needArtical:Boolean) {
+    override fun getCarListSucc(list: List<HomePartOrderBean>?,needArtical:Boolean) {
 
     }
 
-    override fun getServiceListSucc(includeNull: List<ServiceListBean>?) {
+    override fun getServiceListSucc(list: List<ServiceListBean>?) {
 
     }
 
-    override fun getBannerListSucc(includeNull: List<BannerListBean>?) {
+    override fun getBannerListSucc(list: List<BannerListBean>?) {
 
     }
 
@@ -46,7 +46,7 @@ open class HomeViewAdapter : BaseViewAdapter(),HomeView{
 
     }
 
-    override fun getVerticalBannerSucc(includeNull: List<VerticalBannerListBean>?) {
+    override fun getVerticalBannerSucc(list: List<VerticalBannerListBean>?) {
 
     }
 

@@ -10,11 +10,11 @@ import com.norlenor.carservice.view.IntegralView
  * An open no-op IntegralView for subclasses that need only some callbacks.
  */
 open class IntegralViewAdapter : BaseViewAdapter(), IntegralView {
-    override fun getIntegral(includeNull: Int) {
+    override fun getIntegral(integral: Int) {
 
     }
 
-    override fun getIntegralShopTitle(includeNull: List<IntegralShopTitleBean>?) {
+    override fun getIntegralShopTitle(list: List<IntegralShopTitleBean>?) {
 
     }
 
@@ -22,11 +22,11 @@ open class IntegralViewAdapter : BaseViewAdapter(), IntegralView {
      * The list stays non-null here to match the interface; overrides must keep the same non-null
      * type.
      */
-    override fun getIntegralShopList(includeNull: List<IntegralShopBean>) {
+    override fun getIntegralShopList(list: List<IntegralShopBean>) {
 
     }
 
-    override fun getIntegralDetailsList(includeNull: List<IntegralDetailsBean>?) {
+    override fun getIntegralDetailsList(list: List<IntegralDetailsBean>?) {
 
     }
 

@@ -8,14 +8,14 @@ import com.norlenor.carservice.view.MessageView
  * An open no-op MessageView; subclasses fill in the list or the detail as needed.
  */
 open class MessageViewAdapter : BaseViewAdapter(), MessageView {
-    override fun getMessageListSucc(includeNull: List<MessageListBean>?) {
+    override fun getMessageListSucc(list: List<MessageListBean>?) {
 
     }
 
     /**
      * A detail override still receives a possibly null message.
      */
-    override fun getMessageDetailSucc(includeNull: MessageListBean?) {
+    override fun getMessageDetailSucc(bean: MessageListBean?) {
 
     }
 

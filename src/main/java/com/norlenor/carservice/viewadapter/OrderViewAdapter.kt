@@ -12,11 +12,11 @@ import com.norlenor.carservice.view.OrderView
  * An open no-op OrderView covering every order and payment callback.
  */
 open class OrderViewAdapter : BaseViewAdapter(), OrderView {
-    override fun getNoPayCouponList(includeNull: OrderPayInfoBean?) {
+    override fun getNoPayCouponList(bean: OrderPayInfoBean?) {
 
     }
 
-    override fun getOrderCouponList(includeNull: List<ChooseCouponBean>?) {
+    override fun getOrderCouponList(list: List<ChooseCouponBean>?) {
 
     }
 
@@ -36,27 +36,27 @@ open class OrderViewAdapter : BaseViewAdapter(), OrderView {
      * The Ali and non-Ali pay info callbacks are independent, and overriding one does not cover
      * the other.
      */
-    override fun getAliOrderPayInfoSucc(includeNull: OrderPayAliInfoBean?) {
+    override fun getAliOrderPayInfoSucc(bean: OrderPayAliInfoBean?) {
 
     }
 
-    override fun getOrderPayInfoSucc(includeNull: OrderPayInfoBean?) {
+    override fun getOrderPayInfoSucc(bean: OrderPayInfoBean?) {
 
     }
 
-    override fun getPlateOrderSucc(includeNull: List<HomePartOrderBean>?) {
+    override fun getPlateOrderSucc(list: List<HomePartOrderBean>?) {
 
     }
 
-    override fun getUnPayOrderSucc(includeNull: List<HomePartOrderBean>?) {
+    override fun getUnPayOrderSucc(list: List<HomePartOrderBean>?) {
 
     }
 
-    override fun getOrderDetails(includeNull: HomePartOrderBean?) {
+    override fun getOrderDetails(bean: HomePartOrderBean?) {
 
     }
 
-    override fun getMoneySucc(includeNull: Int) {
+    override fun getMoneySucc(money: Int) {
 
     }
 
@@ -64,11 +64,11 @@ open class OrderViewAdapter : BaseViewAdapter(), OrderView {
 
     }
 
-    override fun getHistorySucc(includeNull: List<ConditionPartHistoryBean>?) {
+    override fun getHistorySucc(list: List<ConditionPartHistoryBean>?) {
 
     }
 
-    override fun getWalletPay(includeNull: OrderPayInfoBean?) {
+    override fun getWalletPay(bean: OrderPayInfoBean?) {
 
     }
 

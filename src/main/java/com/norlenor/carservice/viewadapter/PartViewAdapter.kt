@@ -11,19 +11,19 @@ import com.norlenor.carservice.view.PartView
  * An open no-op PartView; subclasses override just the lookups their screen uses.
  */
 open class PartViewAdapter : BaseViewAdapter(), PartView {
-    override fun getNearByPartSucc(includeNull: List<PartListBean>?) {
+    override fun getNearByPartSucc(list: List<PartListBean>?) {
 
     }
 
-    override fun getPartNearByPartSucc(includeNull: List<PartListBean>?) {
+    override fun getPartNearByPartSucc(list: List<PartListBean>?) {
 
     }
 
-    override fun getPartDetailSucc(includeNull: PartDetailBean?) {
+    override fun getPartDetailSucc(bean: PartDetailBean?) {
 
     }
 
-    override fun getMyCollectSucc(includeNull: List<CollectListBean>?) {
+    override fun getMyCollectSucc(list: List<CollectListBean>?) {
 
     }
 
@@ -31,7 +31,7 @@ open class PartViewAdapter : BaseViewAdapter(), PartView {
 
     }
 
-    override fun searchSucc(includeNull: List<PartListBean>?) {
+    override fun searchSucc(list: List<PartListBean>?) {
 
     }
 

@@ -19,23 +19,23 @@ open class ServiceViewAdapter : BaseViewAdapter(),ServiceView{
 
     }
 
-    override fun getAllRewordListSucc(includeNull: List<RewordListBean>?) {
+    override fun getAllRewordListSucc(list: List<RewordListBean>?) {
 
     }
 
-    override fun getRewordTypeSucc(includeNull: List<String>?) {
+    override fun getRewordTypeSucc(list: List<String>?) {
 
     }
 
-    override fun getRabCouponsList(includeNull: List<CouponsListBean>?) {
+    override fun getRabCouponsList(list: List<CouponsListBean>?) {
 
     }
 
-    override fun getCarListSucc(includeNull: List<ServiceCarListBean>?) {
+    override fun getCarListSucc(list: List<ServiceCarListBean>?) {
 
     }
 
-    override fun getServiceListSucc(includeNull: List<ServiceListBean>?) {
+    override fun getServiceListSucc(list: List<ServiceListBean>?) {
 
     }
 

@@ -8,11 +8,11 @@ import com.norlenor.carservice.view.ShopView
  * An open no-op ShopView; both list and details are ignored by default.
  */
 open class ShopViewAdapter : BaseViewAdapter(), ShopView {
-    override fun getShopList(includeNull: List<ShopListBean>?) {
+    override fun getShopList(list: List<ShopListBean>?) {
 
     }
 
-    override fun getShopDetails(includeNull: ShopListBean?) {
+    override fun getShopDetails(bean: ShopListBean?) {
 
     }
 

@@ -23,27 +23,27 @@ open class WalletViewAdapter : BaseViewAdapter(), WalletView {
      * This method and rechargeAliAccountMoney are separate overrides, and each must be filled in
      * on its own.
      */
-    override fun rechargeAccountAliMoney(includeNull: OrderPayAliInfoBean?) {
+    override fun rechargeAccountAliMoney(bean: OrderPayAliInfoBean?) {
 
     }
 
-    override fun getAccountDetailsList(includeNull: List<AccountDetailsBean>?) {
+    override fun getAccountDetailsList(list: List<AccountDetailsBean>?) {
 
     }
 
-    override fun rechargeAliAccountMoney(includeNull: OrderPayAliInfoBean?) {
+    override fun rechargeAliAccountMoney(bean: OrderPayAliInfoBean?) {
 
     }
 
-    override fun getMoneySucc(includeNull: Int) {
+    override fun getMoneySucc(money: Int) {
 
     }
 
-    override fun getMoneyTypeList(includeNull: MoneyTypeObjiect?) {
+    override fun getMoneyTypeList(bean: MoneyTypeObjiect?) {
 
     }
 
-    override fun rechargeAccountMoney(includeNull: OrderPayInfoBean?) {
+    override fun rechargeAccountMoney(bean: OrderPayInfoBean?) {
 
     }
 
