@@ -36,7 +36,7 @@ class PartAdapter(
     override fun getItemViewType(position: Int) = if (position < headCount()) 1 else 0
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = if (viewType == 1) FrameLayout(context).apply { layoutParams = RecyclerView.LayoutParams(-1, -2) }
+        val view = if (viewType == 1) FrameLayout(context).apply { layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT) }
         else LayoutInflater.from(context).inflate(R.layout.item_search_part, parent, false)
         return object : RecyclerView.ViewHolder(view) {}
     }

@@ -96,7 +96,7 @@ class SearchParkActivity:BaseActivity<PartPresenter,BaseModel>(),View.OnClickLis
         findViewById<ImageView>(R.id.left_img_view).click{ finish() }
         // The indicator is closed in getNearByPartSucc or httpError.
         findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setOnRefreshListener {
-            initLoaction()
+            initLocation()
         }
     }
 
@@ -135,7 +135,7 @@ class SearchParkActivity:BaseActivity<PartPresenter,BaseModel>(),View.OnClickLis
                 curLng=locLng
             }
             adapter?.list?.clear()
-            adapter?.list?.addAll(list!!)
+            adapter?.list?.addAll(list)
 
 
             adapter?.notifyDataSetChanged()
@@ -185,17 +185,17 @@ class SearchParkActivity:BaseActivity<PartPresenter,BaseModel>(),View.OnClickLis
                 )
             } else {
                 //  初始化定位
-                initLoaction()
+                initLocation()
             }
         } else {
-            initLoaction()
+            initLocation()
         }
     }
 
     /**
      * 初始化定位
      */
-    private fun initLoaction() {
+    private fun initLocation() {
         if(firstLoc){
             firstLoc=false
             changeLoad("正在寻找车位")
@@ -244,7 +244,7 @@ class SearchParkActivity:BaseActivity<PartPresenter,BaseModel>(),View.OnClickLis
 
             override fun onGeocodeSearched(result: GeocodeResult?, rCode: Int) {}
         })
-        val latLonPoint = LatLonPoint(SearchParkActivity@locLat, SearchParkActivity@locLng)
+        val latLonPoint = LatLonPoint(locLat, locLng)
 
         // 逆编码查询
         val query = RegeocodeQuery(latLonPoint, 200f,"autonavi")
@@ -285,7 +285,7 @@ class SearchParkActivity:BaseActivity<PartPresenter,BaseModel>(),View.OnClickLis
             if (!isSuccess) {
                 shortToast("未授权,请先到应用设置授权位置信息!")
             } else {
-                initLoaction()
+                initLocation()
             }
         }
     }
@@ -294,7 +294,7 @@ class SearchParkActivity:BaseActivity<PartPresenter,BaseModel>(),View.OnClickLis
     /**
      * 点击item
      */
-    private fun isClickItem(){
+    private fun goDetailsActivity(){
         // The cast is to a nullable type, so a null curPart is passed on without throwing.
         starActivity(MapDetailsActivity1::class.java,"curPart",curPart as Serializable?)
     }
@@ -303,7 +303,7 @@ class SearchParkActivity:BaseActivity<PartPresenter,BaseModel>(),View.OnClickLis
         curPart=data
         // Type 0 opens the detail screen and 2 starts navigation. Other types only update curPart.
         when(type){
-            0->{ isClickItem() }
+            0->{ goDetailsActivity() }
             2->{  // 去规划路线
                 goRouteActivity()
             }
@@ -314,11 +314,10 @@ class SearchParkActivity:BaseActivity<PartPresenter,BaseModel>(),View.OnClickLis
     private fun goRouteActivity(){
         FunUtils.saveMapParkId(curPart?.parkId)
         // The !! operators throw if curPart or its coordinates are null.
-        val startPoi = Poi(curPart?.parkName,LatLng(curPart?.lat!!,curPart?.lng!!),"")
-        // The park is the third argument, the destination. No start point and no waypoints are
-        // given.
-        val aparam = AmapNaviParams(null,null,startPoi,AmapNaviType.DRIVER,AmapPageType.NAVI)
-        AmapNaviPage.getInstance().showRouteActivity(applicationContext,aparam,null, NaviCustomActivity::class.java)
+        val endPoi = Poi(curPart?.parkName,LatLng(curPart?.lat!!,curPart?.lng!!),"")
+        // No start point and no waypoints are given.
+        val naviParams = AmapNaviParams(null,null,endPoi,AmapNaviType.DRIVER,AmapPageType.NAVI)
+        AmapNaviPage.getInstance().showRouteActivity(applicationContext,naviParams,null, NaviCustomActivity::class.java)
     }
 
 
@@ -332,12 +331,12 @@ class SearchParkActivity:BaseActivity<PartPresenter,BaseModel>(),View.OnClickLis
     private var marks=arrayListOf<Marker>()
 
     // 定位回调
-    override fun onLocationChanged(mpoint: AMapLocation?) {
-        if (mpoint != null) {
+    override fun onLocationChanged(amapLocation: AMapLocation?) {
+        if (amapLocation != null) {
             // 可在其中解析amapLocation获取相应内容。
-            if (mpoint.errorCode == 0) {
-                locLat = mpoint.latitude
-                locLng = mpoint.longitude
+            if (amapLocation.errorCode == 0) {
+                locLat = amapLocation.latitude
+                locLng = amapLocation.longitude
                 // The fix is saved before the query so other screens can read the last known
                 // position.
                 FunUtils.saveLongitude(locLng.toString())

@@ -189,7 +189,7 @@ class TestMapActivity:BaseActivity<EmptyPresenter,BaseModel>(),View.OnClickListe
 
     }
 
-    override fun onItemClick(viewId: Int, position: Int, data: BaseBen?) {
+    override fun onItemClick(position: Int, type: Int, data: BaseBen?) {
 
     }
 }
