@@ -29,19 +29,13 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 
-import java.io.Serializable
-
 /**
  * 订单
  */
 class OrderManagerActivity11: BaseActivity<EmptyPresenter, BaseModel>() {
-    /**
-     * The last-page check in loadMore compares against the literal 10, so it relies on this value
-     * being 10.
-     */
     private val pageSize = 10
     private var pageNum = 1
-    var myCarAdapter = OrderAdapter(ArrayList())
+    var orderAdapter = OrderAdapter(ArrayList())
     override fun getLayoutId(): Int = R.layout.activity_order_manager
 
     override fun addListener() {
@@ -90,10 +84,7 @@ class OrderManagerActivity11: BaseActivity<EmptyPresenter, BaseModel>() {
                 }
             }
         )
-        val temp = arrayListOf<String>("全部", "停车中", "待缴费", "已完成")
-
-
-        findViewById<LablesView>(R.id.status_label).setLabels(temp, object :LablesView.LabelTextProvider<String>{
+        findViewById<LablesView>(R.id.status_label).setLabels(arrayListOf("全部", "停车中", "待缴费", "已完成"), object :LablesView.LabelTextProvider<String>{
             override fun getLabelText(label: TextView?, position: Int, data: String): CharSequence? {
                 return data
             }
@@ -118,12 +109,12 @@ class OrderManagerActivity11: BaseActivity<EmptyPresenter, BaseModel>() {
     private fun initRecycler() {
         findViewById<RecyclerView>(R.id.recyclerView).run {
             layoutManager = LinearLayoutManager(this@OrderManagerActivity11)
-            adapter = myCarAdapter
+            adapter = orderAdapter
         }
         // This view is shown by the adapter whenever it holds no rows.
-        val inflate = layoutInflater.inflate(R.layout.item_list_favorite_empty, null)
-        inflate.findViewById<TextView>(R.id.empty_tips_tv).text = "暂无订单"
-        myCarAdapter.setEmptyView(inflate)
+        val emptyView = layoutInflater.inflate(R.layout.item_list_favorite_empty, null)
+        emptyView.findViewById<TextView>(R.id.empty_tips_tv).text = "暂无订单"
+        orderAdapter.setEmptyView(emptyView)
         // Keeps the list scrollable and clickable while a refresh is in progress.
         findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setDisableContentWhenRefresh(false)
         // The first page is requested before the refresh and load-more listeners are attached.
@@ -141,13 +132,13 @@ class OrderManagerActivity11: BaseActivity<EmptyPresenter, BaseModel>() {
         })
         // Rows still in 停车中 or 待缴费 open the payment screen under the key "bean"; all other rows
         // open the detail screen under "orderBean".
-        myCarAdapter.setOnItemClickListener { adapter, view, position ->
+        orderAdapter.setOnItemClickListener { adapter, view, position ->
             when((adapter.data.get(position) as HomePartOrderBean).state){
                 "停车中","待缴费"->{
-                    starActivity(PartPayActivity::class.java,"bean",adapter.data.get(position) as HomePartOrderBean as Serializable)
+                    starActivity(PartPayActivity::class.java,"bean",adapter.data.get(position))
                 }
                 else->{
-                    starActivity(OrderDetailActivity::class.java,"orderBean",adapter.data.get(position) as HomePartOrderBean as Serializable)
+                    starActivity(OrderDetailActivity::class.java,"orderBean",adapter.data.get(position))
 
                 }
             }
@@ -171,9 +162,9 @@ class OrderManagerActivity11: BaseActivity<EmptyPresenter, BaseModel>() {
                     findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishRefresh()
                     // Existing rows are cleared first so that a refresh replaces the list instead
                     // of appending to it.
-                    myCarAdapter.data.clear()
-                    myCarAdapter.setList(data.items as MutableList<HomePartOrderBean>?)
-                    myCarAdapter.notifyDataSetChanged()
+                    orderAdapter.data.clear()
+                    orderAdapter.setList(data.items as MutableList<HomePartOrderBean>?)
+                    orderAdapter.notifyDataSetChanged()
                 }
 
                 override fun onBusinessListFailed(data: HttpListData<*>) {
@@ -222,11 +213,11 @@ class OrderManagerActivity11: BaseActivity<EmptyPresenter, BaseModel>() {
                     EasyLog.json(data.toString())
 
                     if (data.items != null) {
-                        myCarAdapter.addData(data.items as List<HomePartOrderBean>)
+                        orderAdapter.addData(data.items as List<HomePartOrderBean>)
                     }
-                    // A page shorter than 10 rows, empty or null, is taken as the last page, so
-                    // load-more is switched off until the next refresh.
-                    if (data.items == null || data.items.isEmpty() || data.items.size < 10) {
+                    // A page shorter than pageSize rows, empty or null, is taken as the last page,
+                    // so load-more is switched off until the next refresh.
+                    if (data.items == null || data.items.isEmpty() || data.items.size < pageSize) {
                         findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishLoadMoreWithNoMoreData()
                     } else {
                         findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishLoadMore()

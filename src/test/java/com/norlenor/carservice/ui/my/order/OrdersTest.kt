@@ -38,7 +38,7 @@ class OrdersTest : AppTest() {
         return a
     }
 
-    private fun rows(a: OrderManagerActivity11) = a.myCarAdapter.data
+    private fun rows(a: OrderManagerActivity11) = a.orderAdapter.data
 
     private fun scrollToEnd(a: Activity) = a.findViewById<RecyclerView>(R.id.recyclerView).scrollBy(0, 100000)
 
