@@ -27,10 +27,9 @@ class PayUtils {
 
     fun payByWx(context: Context, prepay: String) {
 
-        var data = prepay
         // The JSON is parsed before the install check, so malformed input throws even when WeChat
         // is missing.
-        var wxOrderBean1 = Gson().fromJson(data, WxOrderBean1::class.java)
+        var wxOrderBean1 = Gson().fromJson(prepay, WxOrderBean1::class.java)
 
         var api = WXAPIFactory.createWXAPI(context, "YOUR_WX_APP_ID", false)
         api.registerApp("YOUR_WX_APP_ID")

@@ -20,12 +20,11 @@ class MonthCardDetailsActivity : BaseActivity<MonthCardPresenter, BaseModel>() {
         setDefaultBar()
         findViewById<TextView>(R.id.title_name_view).text = "月卡详情"
         val bean: MonthCardBean = intent.getSerializableExtra("bean") as MonthCardBean
-        refeshData(bean)
+        refreshData(bean)
         // Tapping the park row lists every park name in a bottom dialog, since the row itself may
         // show only the first.
         RxView.clicks(findViewById(R.id.valuesTv2)).subscribe {
-            val formatPlateNo =  tvparkName(bean)
-          formatPlateNo?.let {
+          tvparkName(bean)?.let {
               DialogUtils.showBottomChoiceDialog(this,  it, object : OnSelectListener {
                   override fun onSelect(position: Int, text: String?) {
                   }
@@ -49,8 +48,8 @@ class MonthCardDetailsActivity : BaseActivity<MonthCardPresenter, BaseModel>() {
         return parkName
     }
 
-    private fun refeshData(monthCardBean: MonthCardBean) {
-        Log.d("refeshData","refeshData: "+  monthCardBean)
+    private fun refreshData(monthCardBean: MonthCardBean) {
+        Log.d("refreshData","refreshData: "+  monthCardBean)
         var parkInfo = ""
          // With more than one park, only the first name plus the count is shown, e.g. 3 parks
          // gives "A1等3个停车位可用 >>".

@@ -7,6 +7,6 @@ import com.norlenor.carservice.ui.my.model.MonthCardPackageBean
  * The view is optional and defaults to null, so an entry can exist before it has a view.
  */
 data class MonthCardListBean(
-    var v: View? = null,
+    var view: View? = null,
     var bean: MonthCardPackageBean
 )

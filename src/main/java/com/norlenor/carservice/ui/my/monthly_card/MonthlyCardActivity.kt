@@ -15,7 +15,7 @@ class MonthlyCardActivity : BaseActivity<EmptyPresenter, BaseModel>() {
     /**
      * Starts with an empty list, so the empty view shows until data is added.
      */
-    var myCarAdapter: MonthlyCardAdapter = MonthlyCardAdapter(arrayListOf())
+    var monthlyCardAdapter: MonthlyCardAdapter = MonthlyCardAdapter(arrayListOf())
 
     override fun initEveryOne() {
         setDefaultBar()
@@ -26,9 +26,9 @@ class MonthlyCardActivity : BaseActivity<EmptyPresenter, BaseModel>() {
     private fun initRecycler() {
         findViewById<RecyclerView>(R.id.recyclerview).run {
             layoutManager =LinearLayoutManager(this@MonthlyCardActivity)
-            adapter = myCarAdapter
+            adapter = monthlyCardAdapter
             // The empty view layout is shown whenever the adapter's list is empty.
-            myCarAdapter.setEmptyView(R.layout.item_list_monthly_card_empty)
+            monthlyCardAdapter.setEmptyView(R.layout.item_list_monthly_card_empty)
         }
     }
 

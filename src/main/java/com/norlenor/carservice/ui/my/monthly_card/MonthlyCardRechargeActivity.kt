@@ -50,11 +50,11 @@ class MonthlyCardRechargeActivity : BaseActivity<EmptyPresenter, BaseModel>(),
     private var bean: MonthCardPackageBean? = null
     private var payFlag: Int = 0 // 0余额支付  1微信支付 2支付宝支付
     private var isShowMore = false
-    private var mMothCardList = mutableSetOf<MonthCardItem>()
+    private var mMonthCardList = mutableSetOf<MonthCardItem>()
     private var monthlyItemList = arrayListOf<MonthCardListBean>()
     private var monthlyItemTotalList = arrayListOf<MonthCardListBean>()
     private lateinit var certCode: String
-    private var mothlyItemAdapter: MonthlyCardItemListAdapter1? =
+    private var monthlyItemAdapter: MonthlyCardItemListAdapter1? =
         null
     override fun bindViewAndModel() {
     }
@@ -68,9 +68,9 @@ class MonthlyCardRechargeActivity : BaseActivity<EmptyPresenter, BaseModel>(),
         // 数据传入
         val monthCardBean = intent.getSerializableExtra("bean") as MonthCardBean
         certCode = monthCardBean.certCode ?: ""
-        refeshData(monthCardBean)
+        refreshData(monthCardBean)
 
-        header_layout.clicks()?.subscribe {
+        header_layout.clicks().subscribe {
             var plateTextStr = ""
             for (p in monthCardBean.parkInfos) {
                 plateTextStr += p.parkName + "、"
@@ -82,16 +82,16 @@ class MonthlyCardRechargeActivity : BaseActivity<EmptyPresenter, BaseModel>(),
 
         listLayout.apply {
             layoutManager = GridLayoutManager(mActivity, 4)
-            mothlyItemAdapter =
+            monthlyItemAdapter =
                 MonthlyCardItemListAdapter1(monthlyItemList, this@MonthlyCardRechargeActivity)
-            listLayout.adapter = mothlyItemAdapter
+            listLayout.adapter = monthlyItemAdapter
         }
         // 套餐数据
 
         packageInfoDate()
     }
 
-    private fun refeshData(bean: MonthCardBean) {
+    private fun refreshData(bean: MonthCardBean) {
         var plateTextStr = ""
         for (p in bean.parkInfos) {
             plateTextStr += p.parkName + "、"
@@ -116,7 +116,7 @@ class MonthlyCardRechargeActivity : BaseActivity<EmptyPresenter, BaseModel>(),
                     monthlyItemList.clear()
                     monthlyItemTotalList.clear()
                     if (data.items.isNotEmpty()) {
-                        for (bean in data.items as ArrayList<MonthCardPackageBean>) {
+                        for (bean in data.items) {
                             monthlyItemTotalList.add(
                                 MonthCardListBean(
                                     bean = bean
@@ -125,10 +125,10 @@ class MonthlyCardRechargeActivity : BaseActivity<EmptyPresenter, BaseModel>(),
                         }
                         monthlyItemList.addAll(if (isShowMore) monthlyItemTotalList else monthlyItemTotalList.take(8))
                         // 默认选中第一个套餐
-                        mothlyItemAdapter?.selected = monthlyItemList[0]
+                        monthlyItemAdapter?.selected = monthlyItemList[0]
                         onItemClick(0, 0, monthlyItemList[0])
                     }
-                    mothlyItemAdapter?.notifyDataSetChanged()
+                    monthlyItemAdapter?.notifyDataSetChanged()
                 }
             })
     }
@@ -136,9 +136,9 @@ class MonthlyCardRechargeActivity : BaseActivity<EmptyPresenter, BaseModel>(),
     // 创建本地布局
     private fun createPackageInfo(list: ArrayList<MonthCardPackageBean>) {
         listLayout.removeAllViews()
-        var param = LinearLayout.LayoutParams(-1, -2, 1f)
+        var param = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1f)
         param.bottomMargin = 25
-        mMothCardList.clear()
+        mMonthCardList.clear()
         for ((index, bean) in list.withIndex()) {
             val childView = View.inflate(this, R.layout.item_monthcard, null)
             childView.layoutParams = param
@@ -148,7 +148,7 @@ class MonthlyCardRechargeActivity : BaseActivity<EmptyPresenter, BaseModel>(),
                 DecimalFormat("0.00").format((bean.price * 1.0f) / 100)
             childView.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
-                    for (item in mMothCardList) {
+                    for (item in mMonthCardList) {
                         val hasClick: Boolean = view == item.view
                         if (hasClick) {
                             amount_tv.text =
@@ -168,12 +168,12 @@ class MonthlyCardRechargeActivity : BaseActivity<EmptyPresenter, BaseModel>(),
                 childView.setBackgroundResource(R.drawable.shape_str_ff218ff0_cor_8)
                 this@MonthlyCardRechargeActivity.bean = bean
             }
-            mMothCardList.add(MonthCardItem(childView, bean))
+            mMonthCardList.add(MonthCardItem(childView, bean))
         }
     }
 
     override fun addListener() {
-        back_iv.clicks()?.subscribe {
+        back_iv.clicks().subscribe {
             finish()
         }
         pay_method_alipay.setOnClickListener(this)
@@ -204,7 +204,7 @@ class MonthlyCardRechargeActivity : BaseActivity<EmptyPresenter, BaseModel>(),
                 monthlyItemList.addAll(if (isShowMore) monthlyItemTotalList else monthlyItemTotalList.take(
                     8
                 ))
-                mothlyItemAdapter?.notifyDataSetChanged()
+                monthlyItemAdapter?.notifyDataSetChanged()
                 showMore.show(false)
             }
         }
@@ -231,7 +231,7 @@ class MonthlyCardRechargeActivity : BaseActivity<EmptyPresenter, BaseModel>(),
         }
     }
 
-    private var biillNo: String = ""
+    private var billNo: String = ""
     private fun WalletPay() {
         EasyHttp.post(this)
             .api(
@@ -247,7 +247,7 @@ class MonthlyCardRechargeActivity : BaseActivity<EmptyPresenter, BaseModel>(),
                 override fun onBusinessSucceed(data: HttpData<OrderPayInfoBean?>) {
                     super.onBusinessSucceed(data)
                     val orderPayInfoBean = data.data
-                    biillNo = orderPayInfoBean?.billNo.toString()
+                    billNo = orderPayInfoBean?.billNo.toString()
                     checkOrderState() // 查询支付状态
                 }
             })
@@ -270,7 +270,7 @@ class MonthlyCardRechargeActivity : BaseActivity<EmptyPresenter, BaseModel>(),
                     super.onBusinessSucceed(data)
                     val orderPayInfoBean = data.data
                     orderPayInfoBean?.prepay?.run {
-                        biillNo = orderPayInfoBean.billNo
+                        billNo = orderPayInfoBean.billNo
                         payByWx(this)
                     }
                 }
@@ -294,7 +294,7 @@ class MonthlyCardRechargeActivity : BaseActivity<EmptyPresenter, BaseModel>(),
                     super.onBusinessSucceed(data)
                     val orderPayAliInfoBean = data.data
                     orderPayAliInfoBean?.prepay?.run {
-                        biillNo = orderPayAliInfoBean.billNo
+                        billNo = orderPayAliInfoBean.billNo
                         payForAli(this)
                     }
                 }
@@ -355,7 +355,6 @@ class MonthlyCardRechargeActivity : BaseActivity<EmptyPresenter, BaseModel>(),
                     dismissload()
                     val aliResult = msg.obj as Map<String?, String?>
                     val result = PayResult(aliResult)
-                    val resultInfo: String = result.result
                     val resultStatus: String = result.resultStatus
                     if ("9000" == resultStatus) {
                         sendBroadcast(Intent("ACTION_PAY_SUCC"))
@@ -374,7 +373,7 @@ class MonthlyCardRechargeActivity : BaseActivity<EmptyPresenter, BaseModel>(),
         EasyHttp.get(this)
             .api(
                 MonthPayStateApi()
-                    .setOrderNo(biillNo)
+                    .setOrderNo(billNo)
             )
             .request(object : BusinessCallback<HttpData<MonthCardState?>>(this) {
                 override fun onBusinessSucceed(data: HttpData<MonthCardState?>) {

@@ -173,9 +173,9 @@ class MyMonthCardActivity : BaseActivity<EmptyPresenter, BaseModel>(),
             }
             3 -> {
                 t?.let {
-                    tvparkName(it)?.let { it1 ->
+                    tvparkName(it)?.let { parkNames ->
                         DialogUtils.showBottomChoiceDialog(this@MyMonthCardActivity,
-                            it1
+                            parkNames
                         ) { _, _ -> }
                     }
                 }
