@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.EventBus
  * Binds one CarBean row. Each server action it starts (set default, delete, pay toggle) posts
  * EventAddCar("") once the request succeeds.
  */
-class MyCarAdapter(var list: ArrayList<CarBean>, var actvity: MyCarActivity) : BaseQuickAdapter<CarBean, BaseViewHolder>(R.layout.item_list_car) {
+class MyCarAdapter(var list: ArrayList<CarBean>, var activity: MyCarActivity) : BaseQuickAdapter<CarBean, BaseViewHolder>(R.layout.item_list_car) {
     override fun convert(holder: BaseViewHolder, item: CarBean) {
         holder.getView<View>(R.id.brand_tv).clicks().subscribe{
         }
@@ -164,7 +164,7 @@ class MyCarAdapter(var list: ArrayList<CarBean>, var actvity: MyCarActivity) : B
         checkTv.setOnClickListener{
             // isCa must be a numeric string here, because toInt() throws NumberFormatException
             // otherwise. A null reason is passed as "".
-            showMyCarCancelDialog(actvity,item.isCa.toInt(),item.reason ?: "",item.plate,item.id)
+            showMyCarCancelDialog(activity,item.isCa.toInt(),item.reason ?: "",item.plate,item.id)
         }
     }
     /**
@@ -172,11 +172,11 @@ class MyCarAdapter(var list: ArrayList<CarBean>, var actvity: MyCarActivity) : B
      * the activity's loading view is dismissed before EventAddCar is posted.
      */
     fun openPay(plate:String,tag:Int){
-        EasyHttp.post(actvity as LifecycleOwner).api(OpenCarPayApi().setPlateNo(plate).setBalanceDeductionState(tag)).request(object :BusinessCallback<HttpData<Any>>(actvity as OnHttpListener){
+        EasyHttp.post(activity).api(OpenCarPayApi().setPlateNo(plate).setBalanceDeductionState(tag)).request(object :BusinessCallback<HttpData<Any>>(activity){
             override fun onBusinessSucceed(data: HttpData<Any>) {
                 super.onBusinessSucceed(data)
                 ToastUtils.show("设置成功")
-                actvity.dismissload()
+                activity.dismissload()
                 EventBus.getDefault().post(EventAddCar(""))
             }
         })

@@ -46,7 +46,7 @@ class ReceiptActivity : BaseActivity<EmptyPresenter, BaseModel>() {
         // The 开票须知 page URL is the H5 base with the current city appended to it.
         recyclerview.adapter =
             ListItemReceiptAdapter(generateRecyclerDatas(), object : IOnItemClick<RecycleItemBean> {
-                override fun onItemClick(i: Int, id: Int, bean: RecycleItemBean?) {
+                override fun onItemClick(position: Int, type: Int, bean: RecycleItemBean?) {
                     // Dispatch is by title text, so each branch must match a string in
                     // generateRecyclerDatas exactly. The empty-title entry and a null bean match
                     // no branch and do nothing.

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.norlenor.carservice.R
 import com.norlenor.carservice.base.BaseActivity
 import com.norlenor.carservice.base.BaseModel
@@ -65,9 +66,9 @@ class ReceiptHeaderActivity : BaseActivity<EmptyPresenter, BaseModel>() {
     }
 
     private fun deleteItem(position: Int) {
-        // Rejects NO_POSITION (-1) and positions past the data, such as the footer row that
-        // follows the last item.
-        if (position == -1 || position > mAdapter.data.size - 1) {
+        // Rejects NO_POSITION and positions past the data, such as the footer row that follows
+        // the last item.
+        if (position == RecyclerView.NO_POSITION || position > mAdapter.data.size - 1) {
             return
         }
         EasyHttp.post(this)
@@ -117,8 +118,8 @@ class ReceiptHeaderActivity : BaseActivity<EmptyPresenter, BaseModel>() {
         val mMenuItemClickListener = OnItemMenuClickListener { menuBridge, adapterPosition ->
             // 先关闭菜单
             menuBridge.closeMenu()
-            // -1 is the right-side menu, which holds only the delete item.
-            if (menuBridge.direction == -1) {  //删除
+            // The right-side menu holds only the delete item.
+            if (menuBridge.direction == SwipeRecyclerView.RIGHT_DIRECTION) {  //删除
                 deleteItem(adapterPosition)
             }
         }
