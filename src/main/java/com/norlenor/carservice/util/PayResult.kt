@@ -5,5 +5,4 @@ package com.norlenor.carservice.util
  */
 class PayResult(rawResult: Map<String?, String?>) {
     val resultStatus: String = rawResult["resultStatus"] ?: ""
-    val result: String = rawResult["result"] ?: ""
 }

@@ -88,7 +88,7 @@ class AccountDetailActivity1 : BaseActivity<WalletPresenter, BaseModel>() {
         val list: MutableList<MySection> = ArrayList()
         for (accountDetailsBean in beanList) {
             list.add(MySection(true, accountDetailsBean.time))
-            (accountDetailsBean.list as ArrayList<AccountDetailsBean.ListBean>?)?.let {
+            accountDetailsBean.list?.let {
                 for (listBean in it) {
                     list.add(MySection(false, listBean))
                 }
