@@ -44,8 +44,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         super.onFinishInflate();
         View content = getChildAt(0);
         removeView(content);
-        swipe.addView(content, new ViewGroup.LayoutParams(-1, -1));
-        addView(swipe, new LayoutParams(-1, -1));
+        swipe.addView(content, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        addView(swipe, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         RecyclerView list = findList(content);
         if (list != null) {
             list.addOnScrollListener(new RecyclerView.OnScrollListener() {

@@ -18,7 +18,7 @@ class ContainerLoadLayout(context: Context, attrs: AttributeSet?) : FrameLayout(
         loading.text = "加载中..."
         loading.gravity = Gravity.CENTER
         loading.show(false)
-        addView(loading, LayoutParams(-1, -1))
+        addView(loading, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
     }
 
     fun onLoad() = showLoading(true)

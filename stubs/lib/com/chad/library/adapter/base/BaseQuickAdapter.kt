@@ -112,7 +112,7 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder>(
     private fun holderOf(view: View): VH {
         (view.parent as? ViewGroup)?.removeView(view)
         val frame = FrameLayout(view.context)
-        frame.layoutParams = RecyclerView.LayoutParams(-1, -2)
+        frame.layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
         frame.addView(view)
         return BaseViewHolder(frame) as VH
     }
